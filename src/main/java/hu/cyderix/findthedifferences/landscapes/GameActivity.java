@@ -218,7 +218,7 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 
 		final RelativeLayout.LayoutParams adViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
 		adViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		adViewLayoutParams.height = 50;
+		adViewLayoutParams.height = d.getHeight() - CAMERA_HEIGHT;
 		adViewLayoutParams.width = RelativeLayout.LayoutParams.FILL_PARENT;
 
 
@@ -229,6 +229,12 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
         this.setContentView(relativeLayout, relativeLayoutLayoutParams);
         
         this.adView.loadAd(new AdRequest());
+	}
+
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		db.close();
 	}
 
 		@Override
@@ -705,11 +711,9 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 
 		public Point[] loadHighScores(){
 			Point[] highScore = null;
-			try {
-				FileInputStream fis = openFileInput(this.fileName);
-				ObjectInputStream is = new ObjectInputStream(fis);
+			try (FileInputStream fis = openFileInput(this.fileName);
+					ObjectInputStream is = new ObjectInputStream(fis)) {
 				highScore = (Point[]) is.readObject();
-				is.close();
 			} catch (FileNotFoundException e) {
 			} catch (ObjectStreamException e) {
 			} catch (IOException e) {
@@ -723,10 +727,8 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 		 * and leaves the file as it was or partly written.
 		 */
 		public void saveHighScore(){
-			try {
-				FileOutputStream fos = openFileOutput(this.fileName, MODE_PRIVATE);
-
-				ObjectOutputStream os = new ObjectOutputStream(fos);
+			try (FileOutputStream fos = openFileOutput(this.fileName, MODE_PRIVATE);
+					ObjectOutputStream os = new ObjectOutputStream(fos)) {
 				if(highScores==null)
 					highScores = new Point[20];
 				for (int i=0; i<this.vecHS.size(); i++) {
@@ -734,9 +736,6 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 						highScores[i]=this.vecHS.get(i);
 				}
 				os.writeObject(highScores);
-				os.close();
-				fos.close();
-
 			} catch (FileNotFoundException e) {
 			} catch (IOException e) {
 			}

@@ -210,11 +210,9 @@ public class LocalHighScoreActivity extends Activity {
 	public Point[] loadPoints() {
 		Point[] highScore = null;
 		
-		try {
-		    FileInputStream fis = openFileInput(fileName);
-		    ObjectInputStream is = new ObjectInputStream(fis);
+		try (FileInputStream fis = openFileInput(fileName);
+		    ObjectInputStream is = new ObjectInputStream(fis)) {
 		    highScore = (Point[]) is.readObject();
-		    is.close();
 		} catch (FileNotFoundException oops) { 
 			//new file, don't warn them
 		} catch (ObjectStreamException oops) {

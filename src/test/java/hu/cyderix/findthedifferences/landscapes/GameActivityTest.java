@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
@@ -228,6 +229,17 @@ public class GameActivityTest {
 		start(0, 5);
 		play(Duration.ofSeconds(31));
 		assertArrayEquals(expected, readTable());
+	}
+
+	// At density 1.5 the banner gets the 75 pixels that the render view leaves free above it.
+	@Test
+	@Config(qualifiers = "hdpi")
+	public void bannerFillsTheBandLeftForItOnDenseScreens() {
+		GameActivity game = start(0, 5);
+		ViewGroup layout = (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		int screen = game.getWindowManager().getDefaultDisplay().getHeight();
+		assertEquals(75, layout.getChildAt(1).getLayoutParams().height);
+		assertEquals(screen - 75, layout.getChildAt(0).getLayoutParams().height);
 	}
 
 	@Test
