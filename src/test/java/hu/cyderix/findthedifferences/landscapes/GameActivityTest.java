@@ -47,9 +47,14 @@ public class GameActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(time);
 	}
 
+	// The game's layout: the render view, then the banner.
+	private static ViewGroup layout(GameActivity game) {
+		return (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
 	// A tap at camera units (x, y), sent to the render view as the screen sends it.
 	private static void tap(GameActivity game, float x, float y) {
-		View view = ((ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		View view = layout(game).getChildAt(0);
 		for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
 			MotionEvent event = MotionEvent.obtain(0, 0, action, x / 240 * view.getWidth(), y / 270 * view.getHeight(), 0);
 			view.dispatchTouchEvent(event);
@@ -236,7 +241,7 @@ public class GameActivityTest {
 	@Config(qualifiers = "hdpi")
 	public void bannerFillsTheBandLeftForItOnDenseScreens() {
 		GameActivity game = start(0, 5);
-		ViewGroup layout = (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		ViewGroup layout = layout(game);
 		int screen = game.getWindowManager().getDefaultDisplay().getHeight();
 		assertEquals(75, layout.getChildAt(1).getLayoutParams().height);
 		assertEquals(screen - 75, layout.getChildAt(0).getLayoutParams().height);
