@@ -333,7 +333,7 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 
 			// Invisible but touchable: the right half of the menu strip, x 120..240 and y
 			// 240..270, acts as the hint button.
-			this.rectHint = new Rectangle((float)CAMERA_WIDTH/2, CAMERA_HEIGHT/9*8, (float)CAMERA_WIDTH/2, (float)CAMERA_HEIGHT/9){
+			this.rectHint = new Rectangle(CAMERA_WIDTH/2, CAMERA_HEIGHT/9*8, CAMERA_WIDTH/2, CAMERA_HEIGHT/9){
 				@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){
 					useHint();
@@ -625,8 +625,7 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 			this.scores.setText("Scores: "+String.valueOf(points));
 
 			mMenuScene = createMenuScene();
-			// The menu item IDs route the choice: "Next" uses 0 (MENU_NEXT), "Game Over" uses 1
-			// (MENU_GO).
+			// The menu item IDs route the choice: MENU_NEXT for "Next", MENU_GO for "Game Over".
 			this.scene.setChildScene(this.mMenuScene, false, true, true);
 		}
 
@@ -657,7 +656,7 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 		protected MenuScene createMenuScene() {
 			final MenuScene menuScene = new MenuScene(this.mCamera);
 
-			final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(0, this.mFont2, "Next"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+			final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXT, this.mFont2, "Next"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
 			newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			menuScene.addMenuItem(newGameMenuItem);
 
@@ -672,7 +671,7 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 		protected MenuScene createMenuScene2() {
 			final MenuScene menuScene = new MenuScene(this.mCamera);
 
-			final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(1, this.mFont2, "Game Over"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+			final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GO, this.mFont2, "Game Over"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
 			newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			menuScene.addMenuItem(newGameMenuItem);
 
