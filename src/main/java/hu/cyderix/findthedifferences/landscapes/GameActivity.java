@@ -205,25 +205,24 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 
 		float fScaleRatio = getResources().getDisplayMetrics().density;
 
-		// These locals shadow the camera constants and hold screen pixels, not camera units.
-		int CAMERA_WIDTH = d.getWidth();
-		int CAMERA_HEIGHT = (int)(d.getHeight() - 50*fScaleRatio);
+		// In screen pixels: the screen less 50 dp for the banner.
+		int surfaceViewHeight = (int)(d.getHeight() - 50*fScaleRatio);
 
-        final RelativeLayout.LayoutParams surTiledViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
-        surTiledViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        surTiledViewLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        final RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
+        surfaceViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        surfaceViewLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The render view is pinned to the bottom with the screen height minus the banner, so the
         // ad sits above it at the top.
-        surTiledViewLayoutParams.height = CAMERA_HEIGHT;
+        surfaceViewLayoutParams.height = surfaceViewHeight;
 
 		final RelativeLayout.LayoutParams adViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
 		adViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		adViewLayoutParams.height = d.getHeight() - CAMERA_HEIGHT;
+		adViewLayoutParams.height = d.getHeight() - surfaceViewHeight;
 		adViewLayoutParams.width = RelativeLayout.LayoutParams.FILL_PARENT;
 
 
 
-        relativeLayout.addView(this.mRenderSurfaceView, surTiledViewLayoutParams);
+        relativeLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
         relativeLayout.addView(this.adView, adViewLayoutParams);
 
         this.setContentView(relativeLayout, relativeLayoutLayoutParams);
