@@ -74,8 +74,8 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 	private ChangeableText scores;
 	private Texture mFontTextureRed;
 	private Font mFontRed;
-	private Texture mFontTexture2;
-	private Font mFont2;
+	private Texture mMenuFontTexture;
+	private Font mMenuFont;
 	private Vector<Point> vecHS;
 
 
@@ -249,11 +249,11 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 			this.mEngine.getTextureManager().loadTexture(this.mFontTextureRed);
 			this.mEngine.getFontManager().loadFont(this.mFontRed);
 
-			this.mFontTexture2 = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.mMenuFontTexture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			FontFactory.setAssetBasePath("font/");
-			this.mFont2 = FontFactory.createFromAsset(this.mFontTexture2, this, "Plok.ttf", 24, true, Color.WHITE);
-			this.mEngine.getTextureManager().loadTexture(this.mFontTexture2);
-			this.mEngine.getFontManager().loadFont(this.mFont2);
+			this.mMenuFont = FontFactory.createFromAsset(this.mMenuFontTexture, this, "Plok.ttf", 24, true, Color.WHITE);
+			this.mEngine.getTextureManager().loadTexture(this.mMenuFontTexture);
+			this.mEngine.getFontManager().loadFont(this.mMenuFont);
 
 			this.mTextureMenu = new Texture(128, 16, TextureOptions.BILINEAR);    
 			this.mTextureRegionMenu = TextureRegionFactory.createFromAsset(this.mTextureMenu, this, "gfx/menu.png",0, 0);
@@ -623,7 +623,7 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 			this.scene.clearTouchAreas();
 			this.scores.setText("Scores: "+String.valueOf(points));
 
-			mMenuScene = createMenuScene();
+			mMenuScene = createNextMenuScene();
 			// The menu item IDs route the choice: MENU_NEXT for "Next", MENU_GO for "Game Over".
 			this.scene.setChildScene(this.mMenuScene, false, true, true);
 		}
@@ -648,16 +648,16 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 				if (highScores[i]!=null)
 					Log.w("highScore " + String.valueOf(i), String.valueOf(highScores[i].getPoint()));
 			}
-			mMenuScene = createMenuScene2();
+			mMenuScene = createGameOverMenuScene();
 			this.scene.setChildScene(this.mMenuScene, false, true, true);
 		}
 
-		protected MenuScene createMenuScene() {
+		protected MenuScene createNextMenuScene() {
 			final MenuScene menuScene = new MenuScene(this.mCamera);
 
-			final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXT, this.mFont2, "Next"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-			newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			menuScene.addMenuItem(newGameMenuItem);
+			final IMenuItem nextMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXT, this.mMenuFont, "Next"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+			nextMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+			menuScene.addMenuItem(nextMenuItem);
 
 			menuScene.buildAnimations();
 
@@ -667,12 +667,12 @@ public class GameActivity extends BaseGameActivity implements MenuScene.IOnMenuI
 			return menuScene;
 		}
 
-		protected MenuScene createMenuScene2() {
+		protected MenuScene createGameOverMenuScene() {
 			final MenuScene menuScene = new MenuScene(this.mCamera);
 
-			final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GO, this.mFont2, "Game Over"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-			newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			menuScene.addMenuItem(newGameMenuItem);
+			final IMenuItem gameOverMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_GO, this.mMenuFont, "Game Over"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+			gameOverMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+			menuScene.addMenuItem(gameOverMenuItem);
 
 			menuScene.buildAnimations();
 
